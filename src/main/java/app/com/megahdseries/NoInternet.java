@@ -1,0 +1,26 @@
+package app.com.megahdseries;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import b.b.c.j;
+
+public class NoInternet extends j {
+
+	public WebView webView;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_no_internet);
+
+		webView = (WebView)findViewById(R.id.no_internet);
+		
+		android.webkit.WebSettings webSettings2 = webView.getSettings();
+
+		webView.loadUrl("file:///android_asset/www/noInternet.html");
+
+	}
+
+}

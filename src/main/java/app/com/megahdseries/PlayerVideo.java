@@ -1,0 +1,82 @@
+package app.com.megahdseries;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import b.b.c.j;
+
+public class PlayerVideo extends j {
+
+    public WebView webView;
+	public boolean backPressed = false;
+
+    @Override
+    @SuppressLint({"WrongConstant", "SetJavaScriptEnabled"})
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_player_video);
+
+        webView = (WebView)findViewById(R.id.player_video);
+
+		WebSettings settings_main = webView.getSettings();
+
+        settings_main.setJavaScriptEnabled(true);
+        settings_main.setDomStorageEnabled(true);
+        settings_main.setCacheMode(WebSettings.LOAD_NO_CACHE);
+
+        webView.addJavascriptInterface(new PlayerJsBridge(this), "Android");
+
+        webView.clearCache(true);
+
+        Bundle mBundle = getIntent().getExtras();
+
+		String data   = mBundle.getString("data");
+        String video  = mBundle.getString("video");
+        String poster = mBundle.getString("poster");
+
+		webView.loadUrl("file:///android_asset/www/player.html?video=" + video + "&poster=" + poster + "&data="+data);
+
+    }
+
+    public class PlayerJsBridge {
+
+        public PlayerJsBridge(Context dContext) {
+        }
+
+        @JavascriptInterface
+        public void closePlayer() {
+            finish();
+
+        }
+
+    }
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if(hasFocus) {
+            getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+	}
+
+	@Override
+	@SuppressLint("WrongConstant")
+	public void onBackPressed() {
+
+		if(backPressed){
+			super.onBackPressed();
+		}else{
+			backPressed = true;
+			Toast.makeText(this, R.string.fechar_player, Toast.LENGTH_SHORT).show();
+		}
+
+	}
+
+
+}
