@@ -1,0 +1,19 @@
+package app.web.helpers;
+
+import android.content.DialogInterface;
+
+import app.com.megahdseries.Main;
+
+public class ConfirmExitListener implements DialogInterface.OnClickListener {
+
+    private final Main main;
+
+    public ConfirmExitListener(Main main) {
+        this.main = main;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        main.finish();
+    }
+}

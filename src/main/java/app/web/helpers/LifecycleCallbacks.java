@@ -1,0 +1,27 @@
+package app.web.helpers;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+// Registered by the application; nothing reads anything from it.
+public class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+
+    public LifecycleCallbacks(Application application) {
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+    @Override
+    public void onActivityStarted(Activity activity) { }
+    @Override
+    public void onActivityResumed(Activity activity) { }
+    @Override
+    public void onActivityPaused(Activity activity) { }
+    @Override
+    public void onActivityStopped(Activity activity) { }
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+    @Override
+    public void onActivityDestroyed(Activity activity) { }
+}
