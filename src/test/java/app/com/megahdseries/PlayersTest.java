@@ -99,7 +99,7 @@ public class PlayersTest {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> { exchange.sendResponseHeaders(200, -1); exchange.close(); });
         server.start();
-        String link = "http://127.0.0.1:" + server.getAddress().getPort() + "/get_video?id=1&stream=1";
+        String link = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/get_video?id=1&stream=1";
         String encoded = Base64.getEncoder().encodeToString(link.getBytes());
         try {
             Players players = start("stream", "down", "https://s/e/abc");
