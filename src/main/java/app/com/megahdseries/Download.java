@@ -56,7 +56,7 @@ public class Download extends j {
         String url   =  mBundle.getString("url");
         title = mBundle.getString("title");
 
-    	webView.loadUrl("file:///android_asset/www/download.html?url=" + url + "&title=" + title + "&data=" + data);
+    	webView.loadUrl("file:///android_asset/www/download.html?url=" + Uri.encode(url) + "&title=" + Uri.encode(title) + "&data=" + Uri.encode(data));
 
 	}
 
@@ -79,6 +79,7 @@ public class Download extends j {
 
 		@Override
 		public boolean onJsConfirm(WebView view, String url, String message, final android.webkit.JsResult dResult) {
+			dResult.cancel();
 			return true;
 		}
 

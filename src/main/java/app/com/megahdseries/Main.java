@@ -56,6 +56,7 @@ public class Main extends j {
 		if(!estaConectado){
 			startActivity(new Intent(this,NoInternet.class));
 			this.finish();
+			return;
 		}
 
 		// unused read of the push SDK's static field
@@ -102,8 +103,8 @@ public class Main extends j {
 		settings_main.setSupportZoom(false);
 		settings_main.setDisplayZoomControls(false);
 
-		settings_main.setAllowFileAccessFromFileURLs(true);
-		settings_main.setAllowUniversalAccessFromFileURLs(true);
+		settings_main.setAllowFileAccessFromFileURLs(false);
+		settings_main.setAllowUniversalAccessFromFileURLs(false);
 
 		settings_main.setJavaScriptEnabled(true);
 		settings_main.setDomStorageEnabled(true);
@@ -296,6 +297,7 @@ public class Main extends j {
 
 		@Override
 		public boolean onJsConfirm(WebView view, String url, String message, final android.webkit.JsResult dResult) {
+			dResult.cancel();
 			return true;
 		}
 

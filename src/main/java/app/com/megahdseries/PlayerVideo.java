@@ -2,6 +2,7 @@ package app.com.megahdseries;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -40,7 +41,7 @@ public class PlayerVideo extends j {
         String video  = mBundle.getString("video");
         String poster = mBundle.getString("poster");
 
-		webView.loadUrl("file:///android_asset/www/player.html?video=" + video + "&poster=" + poster + "&data="+data);
+		webView.loadUrl("file:///android_asset/www/player.html?video=" + Uri.encode(video) + "&poster=" + Uri.encode(poster) + "&data="+Uri.encode(data));
 
     }
 

@@ -82,6 +82,7 @@ public class PlayerWeb extends j {
 		
 		@Override
 		public boolean onJsConfirm(WebView view, String url, String message, final android.webkit.JsResult dResult) {
+			dResult.cancel();
 			return true;
 		}
 		

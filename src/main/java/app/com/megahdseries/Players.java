@@ -101,7 +101,7 @@ public class Players extends j {
                 @Override
                 public void onInterstitialShown() { }
                 @Override
-                public void onInterstitialShowFailed() { }
+                public void onInterstitialShowFailed() { startPlayback(); }
                 @Override
                 public void onInterstitialClicked() { }
                 @Override
@@ -173,12 +173,13 @@ public class Players extends j {
                         launcher.openWebVideoCast(videoLink, title);
                         break;
                     default:
-                        launcher.openPlayer(Players.this.url);
+                        launcher.openPlayer(videoLink);
                         break;
                 }
                 finish();
             }catch (IOException exp){
                 Log.v("ERROR:","URL não é válida!");
+                finish();
             }
 
         }
@@ -188,6 +189,7 @@ public class Players extends j {
 
         @Override
         public boolean onJsConfirm(WebView webView, String url, String message, JsResult result) {
+            result.cancel();
             return true;
         }
 

@@ -53,6 +53,8 @@ public class MainTest {
         assertEquals("000000000000", e2.senderId);
         assertEquals("00000000-0000-0000-0000-000000000000", e2.appId);
         assertEquals(Appodeal.INTERSTITIAL, Appodeal.adTypes);
+        assertFalse(main.webView.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(main.webView.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 
     @Test

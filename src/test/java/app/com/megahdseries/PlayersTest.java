@@ -2,6 +2,7 @@ package app.com.megahdseries;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.JsResult;
 
 import com.appodeal.ads.Appodeal;
 import com.sun.net.httpserver.HttpServer;
@@ -73,6 +74,9 @@ public class PlayersTest {
         shadowOf(players.webView).getWebViewClient().onPageFinished(players.webView, "https://s/e/abc");
         assertTrue(shadowOf(players.webView).getLastLoadedUrl().endsWith("Android.openActionStreamtape(url,poster);"));
         assertFalse(players.isFinishing());
+        JsResult confirm = new JsResult(null);
+        assertTrue(shadowOf(players.webView).getWebChromeClient().onJsConfirm(players.webView, "https://s/e/abc", "Sair?", confirm));
+        assertTrue(shadowOf(confirm).wasCancelled());
     }
 
     @Test
@@ -118,6 +122,10 @@ public class PlayersTest {
             players = start("stream", "vlc", "https://s/e/abc");
             bridge(players).openActionStreamtape(encoded, "https://p/2.jpg");
             assertEquals(link, nextStarted().getDataString());
+
+            players = start("stream", "outro", "https://s/e/abc");
+            bridge(players).openActionStreamtape(encoded, "https://p/2.jpg");
+            assertEquals(link, nextStarted().getStringExtra("url"));
         } finally {
             server.stop(0);
         }
@@ -125,11 +133,11 @@ public class PlayersTest {
         Players players = start("stream", "player", "https://s/e/abc");
         bridge(players).openActionStreamtape(encoded, "https://p/2.jpg");
         assertNull(nextStarted());
-        assertFalse(players.isFinishing());
+        assertTrue(players.isFinishing());
     }
 
     @Test
-    public void interstitialComesFirstThenPlaybackOnCloseOrFailure() {
+    public void interstitialComesFirstThenPlaybackOnCloseOrFailures() {
         Appodeal.setLoaded(Appodeal.INTERSTITIAL, true);
         start("outro", "player", "https://a/page");
         assertNull(nextStarted());
@@ -140,6 +148,11 @@ public class PlayersTest {
         start("outro", "player", "https://a/page");
         assertNull(nextStarted());
         Appodeal.interstitialCallbacks.onInterstitialFailedToLoad();
+        assertEquals(".PlayerWeb", screen(nextStarted()));
+
+        Appodeal.setLoaded(Appodeal.INTERSTITIAL, true);
+        start("outro", "player", "https://a/page");
+        Appodeal.interstitialCallbacks.onInterstitialShowFailed();
         assertEquals(".PlayerWeb", screen(nextStarted()));
     }
 

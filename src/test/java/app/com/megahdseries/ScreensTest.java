@@ -36,7 +36,7 @@ public class ScreensTest {
     @Test
     public void playerVideoLoadsItsPageClosesAndLeavesOnSecondBack() {
         PlayerVideo player = start(PlayerVideo.class, "video", "aHR0cHM6Ly92LzEubXA0", "poster", "https://p/1.jpg", "data", "null");
-        assertEquals("file:///android_asset/www/player.html?video=aHR0cHM6Ly92LzEubXA0&poster=https://p/1.jpg&data=null",
+        assertEquals("file:///android_asset/www/player.html?video=aHR0cHM6Ly92LzEubXA0&poster=https%3A%2F%2Fp%2F1.jpg&data=null",
                 shadowOf(player.webView).getLastLoadedUrl());
         assertBackTwiceLeaves(player);
 
@@ -55,7 +55,7 @@ public class ScreensTest {
     @Test
     public void downloadListsTheLinksAndOpensOne() {
         Download download = start(Download.class, "data", "null", "url", "aHR0cHM6Ly92LzEubXA0", "title", "Ep 1");
-        assertEquals("file:///android_asset/www/download.html?url=aHR0cHM6Ly92LzEubXA0&title=Ep 1&data=null",
+        assertEquals("file:///android_asset/www/download.html?url=aHR0cHM6Ly92LzEubXA0&title=Ep%201&data=null",
                 shadowOf(download.webView).getLastLoadedUrl());
         ((Download.DownloadJsBridge) shadowOf(download.webView).getJavascriptInterface("Android")).openBrowser("https://v/1.mp4");
         Intent browser = shadowOf(download).getNextStartedActivity();
