@@ -1,6 +1,7 @@
 package app.com.megahdseries;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,12 +11,10 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.b.c.j;
-
 import app.web.helpers.ActivityHolder;
 
 @SuppressLint("SetJavaScriptEnabled")
-public class Download extends j {
+public class Download extends Activity {
 
 	public WebView webView;
 

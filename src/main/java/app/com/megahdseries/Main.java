@@ -1,6 +1,7 @@
 package app.com.megahdseries;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,8 +18,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import b.b.c.j;
-
 import app.web.helpers.ActivityHolder;
 import app.web.helpers.CancelExitListener;
 import app.web.helpers.ConfirmExitListener;
@@ -30,7 +29,7 @@ import com.appodeal.ads.Appodeal;
 
 import d.k.e2;
 
-public class Main extends j {
+public class Main extends Activity {
 
 	public WebView webView;
 

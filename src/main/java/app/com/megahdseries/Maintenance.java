@@ -1,11 +1,10 @@
 package app.com.megahdseries;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import b.b.c.j;
-
-public class Maintenance extends j {
+public class Maintenance extends Activity {
 
 	public WebView webView;
 

@@ -1,11 +1,10 @@
 package app.com.megahdseries;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import b.b.c.j;
-
-public class NoInternet extends j {
+public class NoInternet extends Activity {
 
 	public WebView webView;
 

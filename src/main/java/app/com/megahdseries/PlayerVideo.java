@@ -1,6 +1,7 @@
 package app.com.megahdseries;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,9 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import b.b.c.j;
-
-public class PlayerVideo extends j {
+public class PlayerVideo extends Activity {
 
     public WebView webView;
 	public boolean backPressed = false;

@@ -1,6 +1,7 @@
 package app.com.megahdseries;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -8,9 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import b.b.c.j;
-
-public class PlayerWeb extends j {
+public class PlayerWeb extends Activity {
 
 	public WebView webView;
 	public String url;

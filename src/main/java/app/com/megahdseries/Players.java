@@ -1,6 +1,7 @@
 package app.com.megahdseries;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,8 +16,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import b.b.c.j;
-
 import helpers.media.actions.ActivityHolder;
 
 import com.appodeal.ads.Appodeal;
@@ -26,7 +25,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.Base64;
 
-public class Players extends j {
+public class Players extends Activity {
 
     public WebView webView;
 

@@ -1,13 +1,12 @@
 package app.com.megahdseries;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import b.b.c.j;
-
-public class UpdateIt extends j {
+public class UpdateIt extends Activity {
 
     public WebView webView;
 
