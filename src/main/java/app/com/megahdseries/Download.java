@@ -29,7 +29,7 @@ public class Download extends Activity {
 
 		setContentView(R.layout.activity_download);
 
-     	webView = (WebView)findViewById(R.id.download);
+     	webView = findViewById(R.id.download);
 
     	android.webkit.WebSettings settings_download = webView.getSettings();
 

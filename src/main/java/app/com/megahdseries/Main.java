@@ -86,7 +86,7 @@ public class Main extends Activity {
 
 		Appodeal.initialize(this, appKey, 3, true);
 
-		webView = (WebView)findViewById(R.id.main);
+		webView = findViewById(R.id.main);
 
 		android.webkit.WebSettings settings_main = webView.getSettings();
 

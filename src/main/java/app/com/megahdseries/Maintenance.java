@@ -14,7 +14,7 @@ public class Maintenance extends Activity {
 
 		setContentView(R.layout.activity_maintenance);
 
-		webView = (WebView)findViewById(R.id.maintenance);
+		webView = findViewById(R.id.maintenance);
 		webView.loadUrl("file:///android_asset/www/maintenance.html");
 
 

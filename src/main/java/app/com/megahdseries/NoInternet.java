@@ -14,7 +14,7 @@ public class NoInternet extends Activity {
 
 		setContentView(R.layout.activity_no_internet);
 
-		webView = (WebView)findViewById(R.id.no_internet);
+		webView = findViewById(R.id.no_internet);
 		
 		android.webkit.WebSettings webSettings2 = webView.getSettings();
 

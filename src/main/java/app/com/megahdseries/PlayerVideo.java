@@ -22,7 +22,7 @@ public class PlayerVideo extends Activity {
 
 		setContentView(R.layout.activity_player_video);
 
-        webView = (WebView)findViewById(R.id.player_video);
+        webView = findViewById(R.id.player_video);
 
 		WebSettings settings_main = webView.getSettings();
 

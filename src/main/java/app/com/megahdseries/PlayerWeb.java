@@ -23,7 +23,7 @@ public class PlayerWeb extends Activity {
 
 		setContentView(R.layout.activity_player_web);
 
-		webView = (WebView)findViewById(R.id.player_web);
+		webView = findViewById(R.id.player_web);
 
 		android.webkit.WebSettings settings_main = webView.getSettings();
 
