@@ -6,8 +6,6 @@ import android.content.Context;
 
 public class e2 {
 
-    public static String a;
-
     public static g_2 G;
 
     public static Context context;

@@ -33,7 +33,6 @@ public class Main extends Activity {
 
 	public WebView webView;
 
-	public static final int UNUSED_FLAG = 0;
 	public Boolean pressedBack = false;
 	public ActivityHolder ac = new ActivityHolder(this);
 
@@ -58,8 +57,6 @@ public class Main extends Activity {
 			return;
 		}
 
-		// unused read of the push SDK's static field
-		String sdkConstant = e2.a;
 		e2.g_2 initBuilder = new e2.g_2(this, null);
 		initBuilder.e = 3;
 		initBuilder.d = true;
@@ -73,8 +70,7 @@ public class Main extends Activity {
 			// the stored value carries a four-character prefix before the number
 			String senderId = projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber;
 			String appId = metaData.getString("onesignal_app_id");
-			e2.g_2 currentBuilder = e2.G;
-			e2.s(initContext, senderId, appId, currentBuilder.b, currentBuilder.c);
+			e2.s(initContext, senderId, appId, e2.G.b, e2.G.c);
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}

@@ -15,8 +15,6 @@ public class NoInternet extends Activity {
 		setContentView(R.layout.activity_no_internet);
 
 		webView = findViewById(R.id.no_internet);
-		
-		android.webkit.WebSettings webSettings2 = webView.getSettings();
 
 		webView.loadUrl("file:///android_asset/www/noInternet.html");
 
