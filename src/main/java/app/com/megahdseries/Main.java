@@ -80,7 +80,7 @@ public class Main extends Activity {
 
 		String appKey = "YOUR_APPODEAL_APP_KEY";
 
-		Appodeal.initialize(this, appKey, 3, true);
+		Appodeal.initialize(this, appKey, Appodeal.INTERSTITIAL, true);
 
 		webView = findViewById(R.id.main);
 
@@ -103,7 +103,7 @@ public class Main extends Activity {
 
 		settings_main.setJavaScriptEnabled(true);
 		settings_main.setDomStorageEnabled(true);
-		settings_main.setCacheMode(-1);
+		settings_main.setCacheMode(WebSettings.LOAD_DEFAULT);
 
 		webView.addJavascriptInterface(new MainJsBridge(this), "Android");
 
@@ -229,8 +229,8 @@ public class Main extends Activity {
 		@JavascriptInterface
 		public void showInterstitial() {
 
-			if(Appodeal.isLoaded(3)) {
-				Appodeal.show(Main.this, 3);
+			if(Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
+				Appodeal.show(Main.this, Appodeal.INTERSTITIAL);
 				Appodeal.setInterstitialCallbacks(new InterstitialCallbacks2(Main.this));
 			}
 
