@@ -11,22 +11,22 @@ import android.os.RemoteException;
 import java.util.List;
 
 public interface CustomTabsService extends IInterface {
-	boolean mayLaunchUrl(CustomTabsCallback paramICustomTabsCallback,
-			Uri paramUri, Bundle paramBundle,
-			List<Bundle> paramList) throws RemoteException;
+	boolean mayLaunchUrl(CustomTabsCallback callback,
+			Uri url, Bundle extras,
+			List<Bundle> otherLikelyBundles) throws RemoteException;
 
-	boolean newSession(CustomTabsCallback paramICustomTabsCallback)
+	boolean newSession(CustomTabsCallback callback)
 			throws RemoteException;
 
-	boolean warmup(long paramLong) throws RemoteException;
+	boolean warmup(long flags) throws RemoteException;
 
 	public static abstract class Stub extends Binder implements CustomTabsService {
 		public static final int FIRST_TRANSACTION = 0;
 
 		public static class Proxy implements CustomTabsService {
 
-			public Proxy(IBinder paramIBinder) {
-				this.remote = paramIBinder;
+			public Proxy(IBinder remote) {
+				this.remote = remote;
 			}
 
 			@Override
@@ -35,82 +35,67 @@ public interface CustomTabsService extends IInterface {
 			}
 
 			@Override
-			public boolean mayLaunchUrl(CustomTabsCallback paramICustomTabsCallback,
-										Uri paramUri, Bundle paramBundle,
-										List<Bundle> paramList) throws RemoteException {
-				Parcel localParcel1 = Parcel.obtain();
-				Parcel localParcel2 = Parcel.obtain();
+			public boolean mayLaunchUrl(CustomTabsCallback callback,
+										Uri url, Bundle extras,
+										List<Bundle> otherLikelyBundles) throws RemoteException {
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					localParcel1.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-					localParcel1.writeStrongBinder(paramICustomTabsCallback != null
-							? (CustomTabsCallback.Stub) paramICustomTabsCallback : null);
-					if (paramUri != null) {
-						localParcel1.writeInt(1);
-						paramUri.writeToParcel(localParcel1, 0);
+					data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+					data.writeStrongBinder(callback != null
+							? (CustomTabsCallback.Stub) callback : null);
+					if (url != null) {
+						data.writeInt(1);
+						url.writeToParcel(data, 0);
 					} else {
-						localParcel1.writeInt(0);
+						data.writeInt(0);
 					}
-					if (paramBundle != null) {
-						localParcel1.writeInt(1);
-						paramBundle.writeToParcel(localParcel1, 0);
+					if (extras != null) {
+						data.writeInt(1);
+						extras.writeToParcel(data, 0);
 					} else {
-						localParcel1.writeInt(0);
+						data.writeInt(0);
 					}
-					localParcel1.writeTypedList(paramList);
-					this.remote.transact(4, localParcel1, localParcel2, 0);
-					localParcel2.readException();
-					int i = localParcel2.readInt();
-					boolean bool = false;
-					if (i != 0) {
-						bool = true;
-					}
-					return bool;
+					data.writeTypedList(otherLikelyBundles);
+					this.remote.transact(4, data, reply, 0);
+					reply.readException();
+					return reply.readInt() != 0;
 				} finally {
-					localParcel2.recycle();
-					localParcel1.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
-			public boolean newSession(CustomTabsCallback paramICustomTabsCallback)
+			public boolean newSession(CustomTabsCallback callback)
 					throws RemoteException {
-				Parcel localParcel1 = Parcel.obtain();
-				Parcel localParcel2 = Parcel.obtain();
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					localParcel1.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-					localParcel1.writeStrongBinder((CustomTabsCallback.Stub) paramICustomTabsCallback);
-					this.remote.transact(3, localParcel1, localParcel2, 0);
-					localParcel2.readException();
-					int i = localParcel2.readInt();
-					boolean bool = false;
-					if (i != 0) {
-						bool = true;
-					}
-					return bool;
+					data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+					data.writeStrongBinder((CustomTabsCallback.Stub) callback);
+					this.remote.transact(3, data, reply, 0);
+					reply.readException();
+					return reply.readInt() != 0;
 				} finally {
-					localParcel2.recycle();
-					localParcel1.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
 			@Override
-			public boolean warmup(long paramLong) throws RemoteException {
-				Parcel localParcel1 = Parcel.obtain();
-				Parcel localParcel2 = Parcel.obtain();
+			public boolean warmup(long flags) throws RemoteException {
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
 				try {
-					localParcel1.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-					localParcel1.writeLong(paramLong);
-					this.remote.transact(2, localParcel1, localParcel2, 0);
-					localParcel2.readException();
-					int i = localParcel2.readInt();
-					boolean bool = false;
-					if (i != 0) {
-						bool = true;
-					}
-					return bool;
+					data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+					data.writeLong(flags);
+					this.remote.transact(2, data, reply, 0);
+					reply.readException();
+					return reply.readInt() != 0;
 				} finally {
-					localParcel2.recycle();
-					localParcel1.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 
